@@ -37,7 +37,6 @@ public class ParseLicenseXml {
 		
 
 		int event;
-		String text=null;		
 		event = xrp.getEventType();
 		
 		String name = null;
@@ -61,10 +60,9 @@ public class ParseLicenseXml {
 				type=xrp.getAttributeValue(null, ATTR_TYPE);
 			 break;
 		 case XmlPullParser.TEXT:
-			text = xrp.getText();
 			// license keeps the most recent text event, so it must come directly inside each
 			// license element.
-			license = text;
+			license = xrp.getText();
 		    break;		    
 		 case XmlPullParser.END_TAG:
 		    // The root's own end tag is never turned into a License.
